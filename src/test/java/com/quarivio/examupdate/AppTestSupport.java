@@ -7,14 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -63,7 +64,7 @@ public abstract class AppTestSupport {
 
     /** Lets the main thread run what is due, frames and listener deliveries included. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Starts the launcher and waits out the splash screen: returns the sign-in screen. */
@@ -182,6 +183,10 @@ public abstract class AppTestSupport {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    static String dialogTitle() {
+        return ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
     static String dialogMessage() {
         return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
@@ -196,7 +201,96 @@ public abstract class AppTestSupport {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    static ViewGroup container(Activity main) {
-        return main.findViewById(R.id.container);
+    /** The screen that the main activity shows in its container. */
+    static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** A view of the screen that the main activity shows. */
+    static <T extends View> T view(MainActivity main, int id) {
+        return screen(main).requireView().findViewById(id);
+    }
+
+    static String text(MainActivity main, int id) {
+        return ((TextView) view(main, id)).getText().toString();
+    }
+
+    /** Picks a drawer item, as a tap on it does. */
+    static void menu(MainActivity main, int id) {
+        NavigationView navigation = main.findViewById(R.id.navigationView);
+        navigation.getMenu().performIdentifierAction(id, 0);
+        idle();
+    }
+
+    /** On Manage Tests: adds a test under the subject at subjectIndex (0 to 2). */
+    static void addTest(MainActivity main, String name, int subjectIndex) {
+        ((EditText) view(main, R.id.testNameInput)).setText(name);
+        ((Spinner) view(main, R.id.subjectSpinner)).setSelection(subjectIndex);
+        view(main, R.id.addTestBtn).performClick();
+        idle();
+    }
+
+    /** On Add Question: fills the form for the test at testIndex and taps ADD QUESTION. */
+    static void addQuestion(MainActivity main, int testIndex, String question, String correct,
+            String marks) {
+        ((Spinner) view(main, R.id.testSpinner)).setSelection(testIndex);
+        ((EditText) view(main, R.id.questionText)).setText(question);
+        int[] options = {R.id.optionA, R.id.optionB, R.id.optionC, R.id.optionD};
+        int[] radios = {R.id.radioA, R.id.radioB, R.id.radioC, R.id.radioD};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) view(main, options[i])).setText(question + " option " + "ABCD".charAt(i));
+        }
+        if (correct != null) {
+            view(main, radios["ABCD".indexOf(correct)]).performClick();
+        }
+        ((EditText) view(main, R.id.marksInput)).setText(marks);
+        view(main, R.id.addQuestionBtn).performClick();
+        idle();
+    }
+
+    /**
+     * On Take Exam: taps the test row at testRow, confirms another attempt when asked, picks one
+     * answer letter per question (null leaves it unanswered) and taps Submit.
+     */
+    static void takeTest(MainActivity main, int testRow, String... answers) {
+        rows(view(main, R.id.testsRecyclerView)).get(testRow).performClick();
+        idle();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            answer(AlertDialog.BUTTON_POSITIVE);
+        }
+        List<View> questions = rows(view(main, R.id.questionsRecyclerView));
+        int[] options = {R.id.optionA, R.id.optionB, R.id.optionC, R.id.optionD};
+        for (int i = 0; i < answers.length; i++) {
+            if (answers[i] != null) {
+                questions.get(i).findViewById(options["ABCD".indexOf(answers[i])]).performClick();
+            }
+        }
+        view(main, R.id.submitExamBtn).performClick();
+        idle();
+    }
+
+    /**
+     * The admin enters Test 1 (Java; Q1 worth 2 marks with answer B, Q2 worth 3 with answer C),
+     * Test 2 (Linux; one question) and Test 3 (Java; one question), then signs out.
+     */
+    static void adminEntersTests() throws InterruptedException {
+        MainActivity main = newUser("Head Office", ADMIN, 0);
+        menu(main, R.id.admin_manage_tests);
+        addTest(main, "Test 1", 1);
+        addTest(main, "Test 2", 2);
+        addTest(main, "Test 3", 1);
+        // The add-question spinner lists tests newest first: Test 3, Test 2, Test 1.
+        menu(main, R.id.admin_add_question);
+        addQuestion(main, 2, "Q1", "B", "2");
+        addQuestion(main, 2, "Q2", "C", "3");
+        addQuestion(main, 1, "L1", "A", "1");
+        addQuestion(main, 0, "J3", "D", "1");
+        logout(main);
+    }
+
+    /** Signs out from the drawer; returns the sign-in screen that opens. */
+    static Activity logout(MainActivity main) {
+        menu(main, R.id.logout);
+        return next(main);
     }
 }
