@@ -229,4 +229,68 @@ public class AdminJobsTest extends AppTestSupport {
         assertEquals("", text(main, R.id.questionText));
         assertEquals("1", text(main, R.id.marksInput));
     }
+
+    @Test
+    public void viewResultsFiltersAndOpensTheReview() throws Exception {
+        adminEntersTests();
+        MainActivity student = newUser("Asha Rao", "asha@mail.example", 1);
+        menu(student, R.id.student_take_exam);
+        takeTest(student, 0, "B", "C");
+        answer(AlertDialog.BUTTON_POSITIVE);
+        logout(student);
+        student = newUser("Ben Das", "ben@mail.example", 2);
+        menu(student, R.id.student_take_exam);
+        takeTest(student, 0, "A");
+        answer(AlertDialog.BUTTON_POSITIVE);
+        logout(student);
+
+        MainActivity main = signIn(startApp(), ADMIN, "secret1");
+        menu(main, R.id.admin_view_results);
+        assertEquals("2 of 2 results", text(main, R.id.resultsCountText));
+        List<android.view.View> rows = rows(view(main, R.id.resultsRecyclerView));
+        assertEquals("Ben Das", text(rows.get(0), R.id.studentNameText));
+        assertEquals("Asha Rao", text(rows.get(1), R.id.studentNameText));
+        Spinner years = view(main, R.id.yearFilter);
+        Spinner subjects = view(main, R.id.subjectFilter);
+        Spinner tests = view(main, R.id.testFilter);
+        assertEquals("All years", years.getItemAtPosition(0));
+        assertEquals("3", years.getItemAtPosition(2));
+        assertEquals("Linux", subjects.getItemAtPosition(2));
+        assertEquals("Test 1", tests.getItemAtPosition(1));
+
+        ((EditText) view(main, R.id.searchInput)).setText("ASHA");
+        idle();
+        assertEquals("1 of 2 results", text(main, R.id.resultsCountText));
+        ((EditText) view(main, R.id.searchInput)).setText("ben@");
+        idle();
+        assertEquals("Ben Das", text(rows(view(main, R.id.resultsRecyclerView)).get(0), R.id.studentNameText));
+        ((EditText) view(main, R.id.searchInput)).setText("");
+        years.setSelection(2);
+        idle();
+        assertEquals("1 of 2 results", text(main, R.id.resultsCountText));
+        subjects.setSelection(1);
+        idle();
+        assertEquals("0 of 2 results", text(main, R.id.resultsCountText));
+        assertEquals("No results match these filters", text(main, R.id.emptyText));
+        assertTrue(shown(view(main, R.id.emptyText)));
+        tests.setSelection(1);
+        view(main, R.id.clearFiltersBtn).performClick();
+        idle();
+        assertEquals("2 of 2 results", text(main, R.id.resultsCountText));
+        assertEquals("", text(main, R.id.searchInput));
+        assertFalse(shown(view(main, R.id.emptyText)));
+
+        android.view.View ben = rows(view(main, R.id.resultsRecyclerView)).get(0);
+        ben.performClick();
+        idle();
+        ben = rows(view(main, R.id.resultsRecyclerView)).get(0);
+        assertTrue(shown(ben.findViewById(R.id.resultDetailsText)));
+        assertEquals("Tap to hide details", text(ben, R.id.tapHintText));
+        assertFalse(shown(ben.findViewById(R.id.downloadMarksheetText)));
+        ben.findViewById(R.id.reviewAnswersText).performClick();
+        idle();
+        assertTrue(screen(main) instanceof StudentAnswerAnalysisFragment);
+        assertEquals("Test 2 · Attempt 1", text(main, R.id.analysisTestText));
+        assertEquals("1 correct · 0 incorrect", text(main, R.id.analysisSummaryText));
+    }
 }
