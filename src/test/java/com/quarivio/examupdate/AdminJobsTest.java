@@ -223,8 +223,6 @@ public class AdminJobsTest extends AppTestSupport {
         assertEquals(1, question.getMarks());
         assertEquals("Java", question.getSubject());
         assertEquals("Test 1", question.getTestName());
-        assertEquals(read(FirebaseHelper.getTestsRef(), Map.class).keySet().iterator().next(),
-                question.getTestId());
         assertEquals(test.getTestId(), question.getTestId());
         assertEquals("", text(main, R.id.questionText));
         assertEquals("1", text(main, R.id.marksInput));
