@@ -24,7 +24,6 @@ import com.quarivio.examupdate.Utils.FirebaseHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -145,7 +144,6 @@ public class StudentJobsTest extends AppTestSupport {
     }
 
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
     public void myResultsShowDetailsAndDownloadTheMarksheet() throws Exception {
         adminEntersTests();
         MainActivity main = newUser("Asha Rao", "asha@mail.example", 1);
