@@ -130,7 +130,7 @@ public class SignUpActivity extends AppCompatActivity {
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     String uid = task.getResult().getUser().getUid();
-                    UsersModel user = new UsersModel(uid, name, mobile, email, password, role, finalYear, finalSubject);
+                    UsersModel user = new UsersModel(uid, name, mobile, email, null, role, finalYear, finalSubject);
                     FirebaseHelper.getUsersRef().child(uid).setValue(user).addOnSuccessListener(new OnSuccessListener() {
                         @Override
                         public final void onSuccess(Object obj) {

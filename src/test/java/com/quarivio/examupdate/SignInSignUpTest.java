@@ -39,6 +39,7 @@ public class SignInSignUpTest extends AppTestSupport {
         assertEquals("student", user.getUserrole());
         assertEquals("2", user.getYear());
         assertEquals("Java", user.getSubject());
+        assertNull(user.getUserpassword());
     }
 
     @Test
