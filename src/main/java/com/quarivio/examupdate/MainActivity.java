@@ -177,7 +177,9 @@ public class MainActivity extends AppCompatActivity {
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         tx.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         tx.replace(R.id.container, fragment);
-        tx.commit();
+        // The user record can load after the app went to the background; a normal commit would
+        // throw then.
+        tx.commitAllowingStateLoss();
         updateNavigationSelection(fragment);
     }
 

@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.quarivio.examupdate.Fragments.StudentHomeFragment;
 import com.quarivio.examupdate.Models.UsersModel;
 import com.quarivio.examupdate.Utils.FirebaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInSignUpTest extends AppTestSupport {
@@ -71,6 +75,23 @@ public class SignInSignUpTest extends AppTestSupport {
         assertTrue(signIn.isFinishing());
         assertEquals("asha@mail.example", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals("Student - Online Exam", main.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void mainScreenBackgroundedBeforeTheProfileLoadsShowsHomeOnReturn() throws Exception {
+        Activity signIn = next(signUp("Asha Rao", "asha@mail.example", "secret1", 1));
+        type(signIn, R.id.email, "asha@mail.example");
+        type(signIn, R.id.password, "secret1");
+        tap(signIn, R.id.signin);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(signIn).getNextStartedActivity()).create().start().resume();
+        main.pause().saveInstanceState(new Bundle()).stop();
+        idle();
+
+        main.restart().resume();
+        idle();
+        assertTrue(screen(main.get()) instanceof StudentHomeFragment);
+        assertEquals("Asha Rao", text(main.get(), R.id.welcomeNameText));
     }
 
     @Test
