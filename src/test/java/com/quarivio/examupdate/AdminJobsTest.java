@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,6 +227,33 @@ public class AdminJobsTest extends AppTestSupport {
         assertEquals(test.getTestId(), question.getTestId());
         assertEquals("", text(main, R.id.questionText));
         assertEquals("1", text(main, R.id.marksInput));
+    }
+
+    /** Opens the signed-in admin's main screen on the given screen, under a controller. */
+    private static ActivityController<MainActivity> adminOn(int screen) {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        menu(app.get(), screen);
+        return app;
+    }
+
+    @Test
+    public void closingTheAppBeforeASaveCompletesKeepsTheSave() throws Exception {
+        admin();
+        ActivityController<MainActivity> app = adminOn(R.id.admin_manage_tests);
+        ((EditText) view(app.get(), R.id.testNameInput)).setText("Test 1");
+        view(app.get(), R.id.addTestBtn).performClick();
+        app.pause().stop().destroy();
+        idle();
+        assertEquals("Test 1", stored("Tests", TestModel.class).get(0).getTestName());
+
+        app = adminOn(R.id.admin_add_question);
+        addQuestion(app.get(), 0, "Which keyword makes a constant?", null, "2");
+        view(app.get(), R.id.radioB).performClick();
+        view(app.get(), R.id.addQuestionBtn).performClick();
+        app.pause().stop().destroy();
+        idle();
+        assertEquals("B", stored("Questions", QuestionModel.class).get(0).getCorrectAnswer());
     }
 
     @Test

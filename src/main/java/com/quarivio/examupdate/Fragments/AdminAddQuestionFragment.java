@@ -154,10 +154,18 @@ public class AdminAddQuestionFragment extends Fragment {
 
         newQuestionRef.setValue(question)
                 .addOnSuccessListener(unused -> {
+                    // The write may finish after the user has left this screen.
+                    if (binding == null || !isAdded()) {
+                        return;
+                    }
                     Toast.makeText(requireContext(), "Question added to " + selectedTest.getTestName(), Toast.LENGTH_SHORT).show();
                     clearForm();
                 })
-                .addOnFailureListener(e -> Toast.makeText(requireContext(), "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show());
+                .addOnFailureListener(e -> {
+                    if (isAdded()) {
+                        Toast.makeText(requireContext(), "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     private void clearForm() {

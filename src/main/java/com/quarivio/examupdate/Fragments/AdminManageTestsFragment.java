@@ -84,10 +84,18 @@ public class AdminManageTestsFragment extends Fragment {
 
         newTestRef.setValue(test)
                 .addOnSuccessListener(unused -> {
+                    // The write may finish after the user has left this screen.
+                    if (binding == null || !isAdded()) {
+                        return;
+                    }
                     Toast.makeText(requireContext(), testName + " added", Toast.LENGTH_SHORT).show();
                     binding.testNameInput.setText("");
                 })
-                .addOnFailureListener(e -> Toast.makeText(requireContext(), "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show());
+                .addOnFailureListener(e -> {
+                    if (isAdded()) {
+                        Toast.makeText(requireContext(), "Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     /**
