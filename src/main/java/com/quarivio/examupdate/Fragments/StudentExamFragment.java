@@ -210,10 +210,10 @@ public class StudentExamFragment extends Fragment {
                             }
                         }
 
+                        questionAdapter.setQuestions(questionList);
                         if (questionList.isEmpty()) {
                             binding.emptyText.setVisibility(View.VISIBLE);
                         } else {
-                            questionAdapter.setQuestions(questionList);
                             binding.submitExamBtn.setVisibility(View.VISIBLE);
                         }
                     }
