@@ -153,9 +153,9 @@ public class AdminViewResultsFragment extends Fragment {
     }
 
     private void updateFilterOptions() {
-        updateSpinner(yearAdapter, collectValues(FilterType.YEAR), "All years");
-        updateSpinner(subjectAdapter, collectValues(FilterType.SUBJECT), "All subjects");
-        updateSpinner(testAdapter, collectValues(FilterType.TEST), "All tests");
+        updateSpinner(binding.yearFilter, yearAdapter, collectValues(FilterType.YEAR), "All years");
+        updateSpinner(binding.subjectFilter, subjectAdapter, collectValues(FilterType.SUBJECT), "All subjects");
+        updateSpinner(binding.testFilter, testAdapter, collectValues(FilterType.TEST), "All tests");
     }
 
     private List<String> collectValues(FilterType filterType) {
@@ -181,12 +181,16 @@ public class AdminViewResultsFragment extends Fragment {
         return sorted;
     }
 
-    private void updateSpinner(ArrayAdapter<String> spinnerAdapter, List<String> values, String allLabel) {
+    private void updateSpinner(Spinner spinner, ArrayAdapter<String> spinnerAdapter, List<String> values, String allLabel) {
+        // The selection is kept by its value, since new values can shift the positions; a value
+        // that is gone falls back to the "All" label.
+        String selected = selectedValue(spinner, allLabel);
         spinnerAdapter.clear();
         // The "All" label always comes first, ahead of the sorted values.
         spinnerAdapter.add(allLabel);
         spinnerAdapter.addAll(values);
         spinnerAdapter.notifyDataSetChanged();
+        spinner.setSelection(Math.max(0, spinnerAdapter.getPosition(selected)));
     }
 
     private void applyFilters() {
@@ -206,11 +210,12 @@ public class AdminViewResultsFragment extends Fragment {
             boolean matchesSearch = query.isEmpty()
                     || contains(result.getStudentName(), query)
                     || contains(result.getStudentEmail(), query);
-            boolean matchesYear = selectedYear.equals("All years") || selectedYear.equals(result.getYear());
+            // The options are trimmed values (see collectValues), so the results' values are too.
+            boolean matchesYear = selectedYear.equals("All years") || selectedYear.equals(trimmed(result.getYear()));
             boolean matchesSubject = selectedSubject.equals("All subjects")
-                    || selectedSubject.equals(result.getSubject());
+                    || selectedSubject.equals(trimmed(result.getSubject()));
             boolean matchesTest = selectedTest.equals("All tests")
-                    || selectedTest.equals(result.getTestName());
+                    || selectedTest.equals(trimmed(result.getTestName()));
 
             if (matchesSearch && matchesYear && matchesSubject && matchesTest) {
                 filtered.add(result);
@@ -222,6 +227,10 @@ public class AdminViewResultsFragment extends Fragment {
         // Tells apart having no data from having no matches.
         binding.emptyText.setText(allResults.isEmpty() ? "No results yet" : "No results match these filters");
         binding.emptyText.setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private String trimmed(String value) {
+        return value == null ? null : value.trim();
     }
 
     private boolean contains(String value, String query) {
