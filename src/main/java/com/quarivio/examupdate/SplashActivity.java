@@ -2,6 +2,7 @@ package com.quarivio.examupdate;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,25 +12,19 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ProgressBar bar = (ProgressBar) findViewById(R.id.progress_bar);
-        bar.setVisibility(0);
+        ProgressBar bar = findViewById(R.id.progress_bar);
+        bar.setVisibility(View.VISIBLE);
         Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
-                    try {
-                        Thread.sleep(1000L);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    Thread.sleep(1000L);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
                     Intent intent = new Intent(SplashActivity.this, SignInActivity.class);
                     SplashActivity.this.startActivity(intent);
                     SplashActivity.this.finish();
-                } catch (Throwable th) {
-                    Intent intent2 = new Intent(SplashActivity.this, SignInActivity.class);
-                    SplashActivity.this.startActivity(intent2);
-                    SplashActivity.this.finish();
-                    throw th;
                 }
             }
         };
