@@ -53,13 +53,13 @@ public class SignUpActivity extends AppCompatActivity {
         });
         this.binding.signup.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 SignUpActivity.this.registerUser();
             }
         });
         this.binding.signin.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 SignUpActivity.this.openSignIn(view);
             }
         });
@@ -74,8 +74,8 @@ public class SignUpActivity extends AppCompatActivity {
     // The admin account has no year or subject, so the year picker is hidden for it.
     private void updateYearVisibility(String email) {
         boolean isAdmin = "admin@mail.example".equalsIgnoreCase(email.trim());
-        this.binding.yearLabel.setVisibility(isAdmin ? 8 : 0);
-        this.binding.yearSpinner.setVisibility(isAdmin ? 8 : 0);
+        this.binding.yearLabel.setVisibility(isAdmin ? View.GONE : View.VISIBLE);
+        this.binding.yearSpinner.setVisibility(isAdmin ? View.GONE : View.VISIBLE);
     }
 
     private void registerUser() {
@@ -114,43 +114,41 @@ public class SignUpActivity extends AppCompatActivity {
             } else if (yearIndex == 1) {
                 year = "2";
                 subject = "Java";
-            } else if (yearIndex != 2) {
-                year = "";
-                subject = "";
-            } else {
+            } else if (yearIndex == 2) {
                 year = "3";
                 subject = "Linux";
+            } else {
+                year = "";
+                subject = "";
             }
         }
-        final String finalYear = year;
-        final String finalSubject = subject;
         setRegistering(true);
         this.auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     String uid = task.getResult().getUser().getUid();
-                    UsersModel user = new UsersModel(uid, name, mobile, email, null, role, finalYear, finalSubject);
-                    FirebaseHelper.getUsersRef().child(uid).setValue(user).addOnSuccessListener(new OnSuccessListener() {
+                    UsersModel user = new UsersModel(uid, name, mobile, email, null, role, year, subject);
+                    FirebaseHelper.getUsersRef().child(uid).setValue(user).addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
-                        public final void onSuccess(Object obj) {
-                            onProfileSaved((Void) obj);
+                        public void onSuccess(Void unused) {
+                            onProfileSaved(unused);
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public final void onFailure(Exception exc) {
-                            onProfileSaveFailed(exc);
+                        public void onFailure(Exception e) {
+                            onProfileSaveFailed(e);
                         }
                     });
                 } else {
                     SignUpActivity.this.setRegistering(false);
                     String message = task.getException() == null ? "Unable to create account. Please try again." : task.getException().getMessage();
-                    Toast.makeText(SignUpActivity.this.context, message, 0).show();
+                    Toast.makeText(SignUpActivity.this.context, message, Toast.LENGTH_SHORT).show();
                 }
             }
 
             public void onProfileSaved(Void unused) {
-                Toast.makeText(SignUpActivity.this.context, "Account created successfully", 0).show();
+                Toast.makeText(SignUpActivity.this.context, "Account created successfully", Toast.LENGTH_SHORT).show();
                 SignUpActivity.this.intent = new Intent(SignUpActivity.this, SignInActivity.class);
                 SignUpActivity.this.startActivity(SignUpActivity.this.intent);
                 SignUpActivity.this.finish();
@@ -158,7 +156,7 @@ public class SignUpActivity extends AppCompatActivity {
 
             public void onProfileSaveFailed(Exception e) {
                 SignUpActivity.this.setRegistering(false);
-                Toast.makeText(SignUpActivity.this.context, "Account was created, but profile could not be saved. Please try signing in again.", 1).show();
+                Toast.makeText(SignUpActivity.this.context, "Account was created, but profile could not be saved. Please try signing in again.", Toast.LENGTH_LONG).show();
             }
         });
     }
