@@ -113,11 +113,11 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
                         + "\nSubmitted: " + date);
         holder.resultDetailsText.setVisibility(isExpanded
                 ? View.VISIBLE
-                : android.view.View.GONE);
+                : View.GONE);
         holder.tapHintText.setText(isExpanded ? "Tap to hide details" : "Tap to view details");
         holder.downloadMarksheetText.setVisibility(showMarksheetDownload
                 ? View.VISIBLE
-                : android.view.View.GONE);
+                : View.GONE);
         // A null listener is set when the action is hidden or no listener exists. This keeps a
         // recycled holder from firing a callback for another row.
         holder.downloadMarksheetText.setOnClickListener(showMarksheetDownload && marksheetDownloadListener != null
@@ -128,7 +128,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
         boolean canReview = result.getAnswerReviews() != null && !result.getAnswerReviews().isEmpty();
         holder.reviewAnswersText.setVisibility(showAnswerReview
                 ? View.VISIBLE
-                : android.view.View.GONE);
+                : View.GONE);
         holder.reviewAnswersText.setEnabled(canReview);
         holder.reviewAnswersText.setAlpha(canReview ? 1.0f : 0.55f);
         holder.reviewAnswersText.setText(canReview
