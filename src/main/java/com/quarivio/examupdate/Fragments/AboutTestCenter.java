@@ -23,8 +23,6 @@ public class AboutTestCenter extends Fragment {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_about_test_center, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_about_test_center, container, false);
     }
 }

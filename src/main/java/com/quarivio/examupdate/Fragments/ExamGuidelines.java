@@ -27,8 +27,6 @@ public class ExamGuidelines extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_exam_guidelines, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_exam_guidelines, container, false);
     }
 }
